@@ -204,23 +204,23 @@ class MainFragment : BaseFragment() {
 
     fun loadMainList() {
         val channel = ChannelTool.getChannelName(activity!!)
-        RetrofitUtil.getRetrofitService()
-            .getMainFour("cn.calnolor.eye", channel, "2", MyApp.getContext().getKey(MyApp.getContext()))
+        RetrofitUtil.retrofitService
+            .getMainFour("cn.calnolor.eye", channel, "2", MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { beanM ->
                 if (beanM.msg == "ok") {
                     items = beanM.data
-                    adapter!!.updateData(beanM.data)
+                    adapter!!.setData(beanM.data)
                 }
             }, EmptyErrorConsumer)
     }
 
     fun loadProducts() {
-        val channel = ChannelTool.getChannelName(MyApp.getContext())
+        val channel = ChannelTool.getChannelName(MyApp.getInstance())
         RetrofitUtil
-            .getRetrofitService()
-            .getProducts("cn.calnolor.eye", channel, MyApp.getContext().getKey(MyApp.getContext()))
+            .retrofitService
+            .getProducts("cn.calnolor.eye", channel, MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { beanM ->
@@ -322,11 +322,11 @@ class MainFragment : BaseFragment() {
     }
 
     fun loadMeProduct() {
-        val channel = ChannelTool.getChannelName(MyApp.getContext())
+        val channel = ChannelTool.getChannelName(MyApp.getInstance())
         val phone = SPUtils.getData("phone", "") as String?
         RetrofitUtil
-            .getRetrofitService()
-            .getProducts2(10, "cn.calnolor.eye", channel, phone, MyApp.getContext().getKey(MyApp.getContext()))
+            .retrofitService
+            .getProducts2(10, "cn.calnolor.eye", channel, phone, MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { beanM ->

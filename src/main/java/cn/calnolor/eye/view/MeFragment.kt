@@ -29,8 +29,8 @@ import cn.calnolor.eye.tool.csj.BannerTool
 import cn.calnolor.eye.tool.csj.DrawTool
 import cn.calnolor.eye.tool.csj.FeedTool
 
-import com.common.base.ui.BaseFragment
-import com.common.base.ui.CommonAdapter
+import com.base.common.ui.BaseFragment
+import com.base.common.ui.CommonAdapter
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
@@ -134,7 +134,7 @@ class MeFragment : BaseFragment() {
                     // Web3Activity is started last, so it sits on top and back returns to the
                     // product list.
                     getBaseActivity().startActivity<ProductsActivity>()
-                    getBaseActivity().startActivity<Web3Activity>(Web3Activity.getUrlKey() to data.url, Web3Activity.getTitleKey() to data.title)
+                    getBaseActivity().startActivity<Web3Activity>(Web3Activity.KEY_URL to data.url, Web3Activity.KEY_TITLE to data.title)
                 }
             }
         }
@@ -190,7 +190,7 @@ class MeFragment : BaseFragment() {
         val channel = ChannelTool.getChannelName(MyApp.getInstance())
         val ph = SPUtils.getData("phone","") as String
 
-        RetrofitUtil.retrofitService.getMeProducts(10,"cn.calnolor.eye",channel,ph,
+        RetrofitUtil.retrofitService.getProducts2(10,"cn.calnolor.eye",channel,ph,
             MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,4 @@
+package cn.calnolor.eye.bean
+
+/** The me products (getProducts2) come in the same form as the products. */
+typealias Product2Bean = ProductBean

@@ -1,0 +1,14 @@
+package cn.calnolor.eye.net
+
+import io.reactivex.rxjava3.schedulers.Schedulers
+import unnamed.ResultObserver
+
+object NetTool {
+
+    /** Posts a visit of the activity item [id]. */
+    fun postUv(id: Int) {
+        RetrofitUtil.retrofitService.postUv(id)
+            .subscribeOn(Schedulers.io())
+            .subscribe(ResultObserver({ }, { }))
+    }
+}

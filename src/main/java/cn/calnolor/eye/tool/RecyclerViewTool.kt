@@ -1,0 +1,21 @@
+package cn.calnolor.eye.tool
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+object RecyclerViewTool {
+
+    /** A vertical list. */
+    fun setAdapterRv2(adapter: RecyclerView.Adapter<*>?, context: Context, recyclerView: RecyclerView) {
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = adapter
+    }
+
+    /** A grid of [spanCount] columns. */
+    fun setAdapterRv3(adapter: RecyclerView.Adapter<*>?, context: Context, recyclerView: RecyclerView, spanCount: Int) {
+        recyclerView.layoutManager = GridLayoutManager(context, spanCount)
+        recyclerView.adapter = adapter
+    }
+}

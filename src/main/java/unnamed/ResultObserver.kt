@@ -1,0 +1,19 @@
+package unnamed
+
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
+/** Hands each value to [onSuccess], and an error to [onError] as its message. */
+class ResultObserver<T : Any>(
+    private val onSuccess: (T) -> Unit,
+    private val onError: (String) -> Unit
+) : Observer<T> {
+
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onNext(t: T) = onSuccess(t)
+
+    override fun onError(e: Throwable) = onError.invoke(e.message ?: e.toString())
+
+    override fun onComplete() {}
+}
