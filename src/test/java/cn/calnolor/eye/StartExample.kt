@@ -42,6 +42,7 @@ class StartExample {
         val home = activity.supportFragmentManager.fragments[0].requireView()
         val activities = home.findViewById<RecyclerView>(R.id.rv_d)
         idleUntil { activities.childCount == 3 && home.findViewById<ImageView>(R.id.iv_icon2).drawable != null }
+        println("home: ${activities.childCount} activities")
         show(activity, home, "home")
 
         activity.findViewById<View>(R.id.tv_tab_me).performClick()
