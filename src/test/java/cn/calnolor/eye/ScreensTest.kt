@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.calnolor.eye.tool.SPUtils
+import com.base.common.ui.BaseFragment
 import cn.calnolor.eye.view.AstTest1Activity
 import cn.calnolor.eye.view.ColorBlindness1Activity
 import cn.calnolor.eye.view.FatigueTest1Activity
@@ -35,9 +36,11 @@ class ScreensTest : AppTest() {
     }
 
     @Test
-    fun settingsAreStoredAtStart() {
+    fun startStoresSettingsAndKeepsTwoTabsWhenRecreated() {
         answers["setting"] = ok("""{"csj_switch":1,"main_zdlq":"http://h/claim","customer_service":"http://h/kf"}""")
-        launch()
+        val main = launch().recreate()
+        assertEquals(2, main.get().supportFragmentManager.fragments.count { it is BaseFragment })
+        main.me()
         assertEquals(1, SPUtils.getData("csj_switch", 0, "key"))
         assertEquals("http://h/claim", SPUtils.getData("main_zdlq", "", "key"))
         assertEquals("http://h/kf", SPUtils.getData("customer_service", "", "key"))

@@ -2,7 +2,6 @@ package cn.calnolor.eye.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cn.calnolor.eye.R
 import cn.calnolor.eye.net.RetrofitUtil
@@ -14,25 +13,28 @@ import unnamed.ResultObserver
 /** The home and me tabs, switched with show and hide so that each keeps its view. */
 class MainActivity : FragmentActivity() {
 
-    private val fragments = arrayOf<Fragment>(MainFragment(), MeFragment())
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_main)
         loadSetting()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_content, fragments[0])
-            .add(R.id.fl_content, fragments[1])
-            .hide(fragments[1])
-            .commit()
+        // after a recreation the fragment manager has brought both tabs back itself
+        if (savedInstanceState == null) {
+            val me = MeFragment()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_content, MainFragment(), TABS[0])
+                .add(R.id.fl_content, me, TABS[1])
+                .hide(me)
+                .commit()
+        }
         findViewById<View>(R.id.tv_tab_home).setOnClickListener { showTab(0) }
         findViewById<View>(R.id.tv_tab_me).setOnClickListener { showTab(1) }
     }
 
     private fun showTab(index: Int) {
-        supportFragmentManager.beginTransaction()
-            .hide(fragments[1 - index])
-            .show(fragments[index])
+        val manager = supportFragmentManager
+        manager.beginTransaction()
+            .hide(manager.findFragmentByTag(TABS[1 - index])!!)
+            .show(manager.findFragmentByTag(TABS[index])!!)
             .commit()
     }
 
@@ -48,5 +50,9 @@ class MainActivity : FragmentActivity() {
                     SPUtils.putData("customer_service", t.data.customer_service, "key")
                 }
             }, { }))
+    }
+
+    companion object {
+        private val TABS = arrayOf("home", "me")
     }
 }
