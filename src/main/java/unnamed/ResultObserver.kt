@@ -1,15 +1,12 @@
 package unnamed
 
-import io.reactivex.rxjava3.core.Observer
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.observers.DisposableObserver
 
 /** Hands each value to [onSuccess], and an error to [onError] as its message. */
 class ResultObserver<T : Any>(
     private val onSuccess: (T) -> Unit,
     private val onError: (String) -> Unit
-) : Observer<T> {
-
-    override fun onSubscribe(d: Disposable) {}
+) : DisposableObserver<T>() {
 
     override fun onNext(t: T) = onSuccess(t)
 

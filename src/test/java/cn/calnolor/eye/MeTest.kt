@@ -114,6 +114,8 @@ class MeTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("weixin://chat", intent.dataString)
         assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE))
+        shadowOf(app).checkActivities(true)
+        assertTrue("a scheme that no app handles is ignored", client.shouldOverrideUrlLoading(page, "weixin://chat"))
     }
 
     @Test

@@ -23,6 +23,8 @@ import cn.calnolor.eye.view.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +46,20 @@ class ScreensTest : AppTest() {
         assertEquals(1, SPUtils.getData("csj_switch", 0, "key"))
         assertEquals("http://h/claim", SPUtils.getData("main_zdlq", "", "key"))
         assertEquals("http://h/kf", SPUtils.getData("customer_service", "", "key"))
+    }
+
+    @Test
+    fun leavingBeforeAnswersArriveCrashesNothing() {
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        signIn()
+        answers["wallet"] = ok("""{"tgold":1,"total":1,"cashBalance":1}""")
+        launch().pause().stop().destroy()
+        io.triggerActions()
+        idle()
+        assertEquals(listOf<Throwable>(), errors)
     }
 
     @Test

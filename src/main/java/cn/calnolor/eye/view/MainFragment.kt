@@ -38,6 +38,7 @@ import cn.calnolor.eye.tool.csj.RewardTool
 import com.base.common.ui.BaseFragment
 import com.base.common.ui.CommonAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.jetbrains.anko.startActivity
@@ -46,9 +47,11 @@ import java.util.ArrayList
 class MainFragment : BaseFragment() {
     private var adapter: CommonAdapter<MainFourBean.DataBean>? = null
     private var items: List<MainFourBean.DataBean>? = ArrayList()
+    private val disposables = CompositeDisposable()
+    private var timer: CountDownTimer? = null
 
     override fun getLayoutId(): Int {
-        return 2131427438
+        return R.layout.frg_main
     }
 
     override fun initData() {
@@ -78,7 +81,7 @@ class MainFragment : BaseFragment() {
             true
         requireView().findViewById<WebView>(R.id.wv_dome).setBackgroundColor(
             resources.getColor(
-                2131034154
+                R.color.web_bg
             )
         )
         if (Build.VERSION.SDK_INT >= 21) {
@@ -88,7 +91,7 @@ class MainFragment : BaseFragment() {
         requireView().findViewById<WebView>(R.id.wv_dome)
             .loadUrl("file:///android_asset/demo/data.html")
         adapter = CommonAdapter<MainFourBean.DataBean>(
-            activity, 2131427443, items!!
+            activity, R.layout.item_main_four, items!!
         ) { view, position, itemData ->
             val imageView = view.findViewById<View>(R.id.iv_item_mf) as ImageView
             val webView = view.findViewById<View>(R.id.wv_item_mf) as WebView
@@ -97,7 +100,7 @@ class MainFragment : BaseFragment() {
                 webView.settings.javaScriptEnabled = true
                 webView!!.settings.blockNetworkImage = false
                 webView.settings.javaScriptEnabled = true
-                webView.setBackgroundColor(resources.getColor(2131034154))
+                webView.setBackgroundColor(resources.getColor(R.color.web_bg))
                 if (Build.VERSION.SDK_INT >= 21) {
                     webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 }
@@ -107,7 +110,7 @@ class MainFragment : BaseFragment() {
                 webView.settings.javaScriptEnabled = true
                 webView!!.settings.blockNetworkImage = false
                 webView.settings.javaScriptEnabled = true
-                webView.setBackgroundColor(resources.getColor(2131034154))
+                webView.setBackgroundColor(resources.getColor(R.color.web_bg))
                 if (Build.VERSION.SDK_INT >= 21) {
                     webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 }
@@ -204,7 +207,7 @@ class MainFragment : BaseFragment() {
 
     fun loadMainList() {
         val channel = ChannelTool.getChannelName(activity!!)
-        RetrofitUtil.retrofitService
+        disposables.add(RetrofitUtil.retrofitService
             .getMainFour("cn.calnolor.eye", channel, "2", MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -213,12 +216,12 @@ class MainFragment : BaseFragment() {
                     items = beanM.data
                     adapter!!.setData(beanM.data)
                 }
-            }, EmptyErrorConsumer)
+            }, EmptyErrorConsumer))
     }
 
     fun loadProducts() {
         val channel = ChannelTool.getChannelName(MyApp.getInstance())
-        RetrofitUtil
+        disposables.add(RetrofitUtil
             .retrofitService
             .getProducts("cn.calnolor.eye", channel, MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
@@ -318,13 +321,13 @@ class MainFragment : BaseFragment() {
                     }
                 }
             },
-                Consumer { })
+                Consumer { }))
     }
 
     fun loadMeProduct() {
         val channel = ChannelTool.getChannelName(MyApp.getInstance())
         val phone = SPUtils.getData("phone", "") as String?
-        RetrofitUtil
+        disposables.add(RetrofitUtil
             .retrofitService
             .getProducts2(10, "cn.calnolor.eye", channel, phone, MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
@@ -355,7 +358,7 @@ class MainFragment : BaseFragment() {
                     }
                 }
             },
-                Consumer { t -> requireView().findViewById<RelativeLayout>(R.id.ll_product_me).visibility = View.GONE })
+                Consumer { t -> requireView().findViewById<RelativeLayout>(R.id.ll_product_me).visibility = View.GONE }))
     }
 
     fun getStatusBarHeight(activity: Activity): Int {
@@ -421,7 +424,7 @@ class MainFragment : BaseFragment() {
                     sysTime3 = (59 - sysTime3)
                     val sec = 60 - TimeTool().timestampToTime2(currentTimeMillis.toString(), "ss")!!.toInt()
                     val ts = ((sysTime3 * 60) + sec).toLong() * 1000
-                    object : CountDownTimer(ts, 1000) {
+                    timer = object : CountDownTimer(ts, 1000) {
                         override fun onTick(l: Long) {
                             val seconds = l / 1000
                             view?.findViewById<TextView>(R.id.tv_dome)?.text =
@@ -456,6 +459,12 @@ class MainFragment : BaseFragment() {
                 })
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timer?.cancel()
+        disposables.clear()
     }
 
     private object EmptyErrorConsumer : Consumer<Throwable> {

@@ -1,6 +1,7 @@
 package cn.calnolor.eye.view
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -33,6 +34,7 @@ import com.base.common.ui.BaseFragment
 import com.base.common.ui.CommonAdapter
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -43,10 +45,11 @@ import unnamed.ResultObserver
 class MeFragment : BaseFragment() {
 
     private var phone = ""
+    private val disposables = CompositeDisposable()
 
     override fun initData() {
-        // Phone is read only here, so onResume and onHiddenChanged see the value from the time the
-        // view was set up.
+        // Phone is read here and again in onResume and onHiddenChanged, so a sign-in made
+        // after the view was set up shows.
         phone = SPUtils.getData("phone", "") as String
         loadProducts()
         //显示广告
@@ -98,7 +101,11 @@ class MeFragment : BaseFragment() {
                     // limited to activities in the BROWSABLE category.
                     intent.component = null
                     intent.selector = null
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this scheme: the link is ignored.
+                    }
                     // Returning true stops the WebView from loading the link itself.
                     return true
                 }
@@ -143,7 +150,7 @@ class MeFragment : BaseFragment() {
             rvAdapter,
             getBaseActivity(),requireView().findViewById(R.id.rv_pro12),2)
         val channel = ChannelTool.getChannelName(MyApp.getInstance())
-        RetrofitUtil.retrofitService.getProducts("cn.calnolor.eye",channel,MyApp.getInstance().getVersionName(MyApp.getInstance()))
+        disposables.add(RetrofitUtil.retrofitService.getProducts("cn.calnolor.eye",channel,MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { t: ProductBean ->
@@ -180,7 +187,7 @@ class MeFragment : BaseFragment() {
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.ll_product12).visibility = View.GONE
                 }
-            }, Consumer<Throwable> { })
+            }, Consumer<Throwable> { }))
     }
 
     @SuppressLint("CheckResult")
@@ -190,7 +197,7 @@ class MeFragment : BaseFragment() {
         val channel = ChannelTool.getChannelName(MyApp.getInstance())
         val ph = SPUtils.getData("phone","") as String
 
-        RetrofitUtil.retrofitService.getProducts2(10,"cn.calnolor.eye",channel,ph,
+        disposables.add(RetrofitUtil.retrofitService.getProducts2(10,"cn.calnolor.eye",channel,ph,
             MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -226,17 +233,17 @@ class MeFragment : BaseFragment() {
             }, {t: Throwable? ->
                 requireView().findViewById<RelativeLayout>(R.id.ll_product_me)
                     .visibility = View.GONE
-            })
+            }))
     }
 
 
     @SuppressLint("CheckResult")
     private fun refreshUserInfo() {
            //刷新用户信息
-           RetrofitUtil.retrofitService.getWallet()
+           disposables.add(RetrofitUtil.retrofitService.getWallet()
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
-               .subscribe(ResultObserver({ t ->
+               .subscribeWith(ResultObserver({ t ->
                    if (t.msg == "ok") {
                        requireView().findViewById<TextView>(R.id.tv_m1).text = "${t.data.tgold}"
                        requireView().findViewById<TextView>(R.id.tv_m2).text = "${t.data.total}"
@@ -247,12 +254,11 @@ class MeFragment : BaseFragment() {
 
                }, {
                    SPUtils.toastLong(it)
-               }))
+               })))
         // 手机号中间四位隐藏
         val s = phone.replaceRange(3,7,"****")
-        // The default is the unmasked phone, so the masked form shows only when an empty name has
-        // been stored.
-        val name = SPUtils.getData(phone+"new_name",phone,"key") as String?
+        // Without a stored name the masked phone shows.
+        val name = SPUtils.getData(phone+"new_name","","key") as String?
         val head = SPUtils.getData(phone+"head","","key") as String
         if(name.isNullOrEmpty()){
             requireView().findViewById<TextView>(R.id.tv_name).text = s
@@ -270,6 +276,7 @@ class MeFragment : BaseFragment() {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
+        phone = SPUtils.getData("phone", "") as String
         // Without a stored phone there is nothing to mask or to use as a key prefix.
         if(phone.isNotEmpty()) {
             if (!hidden) {
@@ -279,6 +286,7 @@ class MeFragment : BaseFragment() {
     }
     override fun onResume() {
         super.onResume()
+        phone = SPUtils.getData("phone", "") as String
         if(phone.isNotEmpty()) {
             refreshUserInfo()
         }
@@ -293,5 +301,6 @@ class MeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
     }
 }
