@@ -1,7 +1,6 @@
 package cn.calnolor.eye.net
 
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.ResultObserver
 
 object NetTool {
 

@@ -1,9 +1,9 @@
 package cn.calnolor.eye.tool
 
+import cn.calnolor.eye.net.ResultObserver
 import cn.calnolor.eye.net.RetrofitUtil
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.ResultObserver
 
 class ProductTool(private val callback: () -> Unit) {
 

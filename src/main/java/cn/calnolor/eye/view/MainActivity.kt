@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import cn.calnolor.eye.R
+import cn.calnolor.eye.net.ResultObserver
 import cn.calnolor.eye.net.RetrofitUtil
 import cn.calnolor.eye.tool.SPUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.ResultObserver
 
 /** The home and me tabs, switched with show and hide so that each keeps its view. */
 class MainActivity : FragmentActivity() {

@@ -17,6 +17,7 @@ import cn.calnolor.eye.R
 import cn.calnolor.eye.app.MyApp
 import cn.calnolor.eye.bean.ProductBean
 import cn.calnolor.eye.bean.Product2Bean
+import cn.calnolor.eye.net.ResultObserver
 import cn.calnolor.eye.net.RetrofitUtil
 import cn.calnolor.eye.tool.ChannelTool
 import cn.calnolor.eye.tool.GetPhoneTool
@@ -39,8 +40,6 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import org.jetbrains.anko.startActivity
-
-import unnamed.ResultObserver
 
 class MeFragment : BaseFragment() {
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import cn.calnolor.eye.R
 import cn.calnolor.eye.app.MyApp
 import cn.calnolor.eye.bean.ProductBean
+import cn.calnolor.eye.net.ResultObserver
 import cn.calnolor.eye.net.RetrofitUtil
 import cn.calnolor.eye.tool.ChannelTool
 import cn.calnolor.eye.tool.GetPhoneTool
@@ -20,7 +21,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.jetbrains.anko.startActivity
-import unnamed.ResultObserver
 
 /** All the products, each as in the me tab's grid. */
 open class ProductsActivity : Activity() {

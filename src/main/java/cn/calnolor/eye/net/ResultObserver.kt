@@ -1,4 +1,4 @@
-package unnamed
+package cn.calnolor.eye.net
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 
