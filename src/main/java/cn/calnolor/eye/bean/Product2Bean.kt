@@ -1,4 +1,4 @@
 package cn.calnolor.eye.bean
 
-/** The me products (getProducts2) come in the same form as the products. */
+/** The me products (getMeProducts) come in the same form as the products. */
 typealias Product2Bean = ProductBean

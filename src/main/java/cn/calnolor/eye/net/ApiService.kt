@@ -35,7 +35,7 @@ interface ApiService {
     ): Observable<ProductBean>
 
     @GET("products2")
-    fun getProducts2(
+    fun getMeProducts(
         @Query("type") type: Int,
         @Query("package") packageName: String,
         @Query("channel") channel: String?,

@@ -7,6 +7,6 @@ import java.util.Locale
 class TimeTool {
 
     /** Formats [seconds] since the epoch with [pattern], in the local time zone. */
-    fun timestampToTime2(seconds: String, pattern: String): String? =
+    fun timestampToTime(seconds: String, pattern: String): String? =
         SimpleDateFormat(pattern, Locale.getDefault()).format(Date(seconds.toLong() * 1000))
 }

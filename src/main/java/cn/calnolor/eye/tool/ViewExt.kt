@@ -32,7 +32,7 @@ fun ImageView.loadRoundCornerImage2(url: String?) {
 }
 
 /** A round image; the default head where there is none. */
-fun ImageView.loadCircleImage2(url: String?) {
+fun ImageView.loadCircleImage(url: String?) {
     // a Drawable, not its id: Glide decodes drawable ids through AppCompat, which the app doesn't have
     Glide.with(this).load(url).error(context.getDrawable(R.drawable.ic_head)).circleCrop().into(this)
 }

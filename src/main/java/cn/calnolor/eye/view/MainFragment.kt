@@ -152,7 +152,7 @@ class MainFragment : BaseFragment() {
                 }
             }
         }
-        RecyclerViewTool.setAdapterRv2(
+        RecyclerViewTool.setListAdapter(
             adapter,
             activity!!,
             requireView().findViewById<RecyclerView>(R.id.rv_d)
@@ -329,7 +329,7 @@ class MainFragment : BaseFragment() {
         val phone = SPUtils.getData("phone", "") as String?
         disposables.add(RetrofitUtil
             .retrofitService
-            .getProducts2(10, "cn.calnolor.eye", channel, phone, MyApp.getInstance().getVersionName(MyApp.getInstance()))
+            .getMeProducts(10, "cn.calnolor.eye", channel, phone, MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { beanM ->
@@ -411,8 +411,8 @@ class MainFragment : BaseFragment() {
         }
         val sysTime1 = System.currentTimeMillis()
         val currentTimeMillis = sysTime1 / 1000
-        val sysTime2 = TimeTool().timestampToTime2(currentTimeMillis.toString(), "HH")!!.toInt()
-        var sysTime3 = TimeTool().timestampToTime2(currentTimeMillis.toString(), "mm")!!.toInt()
+        val sysTime2 = TimeTool().timestampToTime(currentTimeMillis.toString(), "HH")!!.toInt()
+        var sysTime3 = TimeTool().timestampToTime(currentTimeMillis.toString(), "mm")!!.toInt()
         // only between 7:00 and 22:59
         if (sysTime2 in 7..22) {
             if (sysTime3 < 30) {
@@ -422,7 +422,7 @@ class MainFragment : BaseFragment() {
                 if (tvDome.trim().toString() == "立即领取") {
                     // count down to the next full hour
                     sysTime3 = (59 - sysTime3)
-                    val sec = 60 - TimeTool().timestampToTime2(currentTimeMillis.toString(), "ss")!!.toInt()
+                    val sec = 60 - TimeTool().timestampToTime(currentTimeMillis.toString(), "ss")!!.toInt()
                     val ts = ((sysTime3 * 60) + sec).toLong() * 1000
                     timer = object : CountDownTimer(ts, 1000) {
                         override fun onTick(l: Long) {

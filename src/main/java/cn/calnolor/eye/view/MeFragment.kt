@@ -25,7 +25,7 @@ import cn.calnolor.eye.tool.ProductTool
 import cn.calnolor.eye.tool.RecyclerViewTool
 import cn.calnolor.eye.tool.SPUtils
 import cn.calnolor.eye.tool.clickWithTrigger
-import cn.calnolor.eye.tool.loadCircleImage2
+import cn.calnolor.eye.tool.loadCircleImage
 import cn.calnolor.eye.tool.loadRoundCornerImage
 import cn.calnolor.eye.tool.csj.BannerTool
 import cn.calnolor.eye.tool.csj.DrawTool
@@ -145,7 +145,7 @@ class MeFragment : BaseFragment() {
             }
         }
 
-        RecyclerViewTool.setAdapterRv3(
+        RecyclerViewTool.setGridAdapter(
             rvAdapter,
             getBaseActivity(),requireView().findViewById(R.id.rv_pro12),2)
         val channel = ChannelTool.getChannelName(MyApp.getInstance())
@@ -196,7 +196,7 @@ class MeFragment : BaseFragment() {
         val channel = ChannelTool.getChannelName(MyApp.getInstance())
         val ph = SPUtils.getData("phone","") as String
 
-        disposables.add(RetrofitUtil.retrofitService.getProducts2(10,"cn.calnolor.eye",channel,ph,
+        disposables.add(RetrofitUtil.retrofitService.getMeProducts(10,"cn.calnolor.eye",channel,ph,
             MyApp.getInstance().getVersionName(MyApp.getInstance()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -265,7 +265,7 @@ class MeFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.tv_name).text = name
         }
 
-        requireView().findViewById<ImageView>(R.id.iv_head).loadCircleImage2(head)
+        requireView().findViewById<ImageView>(R.id.iv_head).loadCircleImage(head)
     }
 
 

@@ -13,7 +13,7 @@ import org.jetbrains.anko.startActivity
 class Products2Activity : ProductsActivity() {
 
     override fun loadProducts(): Observable<Product2Bean> =
-        RetrofitUtil.retrofitService.getProducts2(
+        RetrofitUtil.retrofitService.getMeProducts(
             10, "cn.calnolor.eye", ChannelTool.getChannelName(this),
             SPUtils.getData("phone", "") as String, MyApp.getInstance().getVersionName(this)
         )

@@ -34,7 +34,7 @@ open class ProductsActivity : Activity() {
             view.findViewById<TextView>(R.id.tv_des_p).text = data.introduce
             view.clickWithTrigger { onProductClick(data) }
         }
-        RecyclerViewTool.setAdapterRv2(adapter, this, findViewById(R.id.rv_list))
+        RecyclerViewTool.setListAdapter(adapter, this, findViewById(R.id.rv_list))
         loadProducts()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
