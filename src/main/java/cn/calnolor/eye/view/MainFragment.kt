@@ -77,14 +77,12 @@ class MainFragment : BaseFragment() {
             true
         requireView().findViewById<WebView>(R.id.wv_dome).settings.blockNetworkImage =
             false
-        requireView().findViewById<WebView>(R.id.wv_dome).settings.javaScriptEnabled =
-            true
         requireView().findViewById<WebView>(R.id.wv_dome).setBackgroundColor(
             resources.getColor(
                 R.color.web_bg
             )
         )
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             requireView().findViewById<WebView>(R.id.wv_dome).settings.mixedContentMode =
                 WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
@@ -93,33 +91,30 @@ class MainFragment : BaseFragment() {
         adapter = CommonAdapter<MainFourBean.DataBean>(
             activity, R.layout.item_main_four, items!!
         ) { view, position, itemData ->
-            val imageView = view.findViewById<View>(R.id.iv_item_mf) as ImageView
-            val webView = view.findViewById<View>(R.id.wv_item_mf) as WebView
+            val imageView = view.findViewById<ImageView>(R.id.iv_item_mf)
+            val webView = view.findViewById<WebView>(R.id.wv_item_mf)
             if (itemData.activity_name.contains("转盘")) {
                 webView.visibility = View.VISIBLE
                 webView.settings.javaScriptEnabled = true
-                webView!!.settings.blockNetworkImage = false
-                webView.settings.javaScriptEnabled = true
+                webView.settings.blockNetworkImage = false
                 webView.setBackgroundColor(resources.getColor(R.color.web_bg))
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 }
-                webView!!.loadUrl("file:///android_asset/demo3/data.html")
+                webView.loadUrl("file:///android_asset/demo3/data.html")
             } else if (itemData.activity_name.contains("刮刮")) {
                 webView.visibility = View.VISIBLE
                 webView.settings.javaScriptEnabled = true
-                webView!!.settings.blockNetworkImage = false
-                webView.settings.javaScriptEnabled = true
+                webView.settings.blockNetworkImage = false
                 webView.setBackgroundColor(resources.getColor(R.color.web_bg))
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 }
 
-                webView!!.loadUrl("file:///android_asset/demo4/data.html")
+                webView.loadUrl("file:///android_asset/demo4/data.html")
             } else {
                 webView.visibility = View.GONE
-                val imgSrc: String = itemData.img_src
-                imageView.loadDefaultImage(imgSrc)
+                imageView.loadDefaultImage(itemData.img_src)
             }
             imageView.clickWithTrigger {
                 val user_token = SPUtils.getData("token", "") as String?
@@ -362,10 +357,10 @@ class MainFragment : BaseFragment() {
     }
 
     fun getStatusBarHeight(activity: Activity): Int {
-        val resourceId = activity.getResources()
+        val resourceId = activity.resources
             .getIdentifier("status_bar_height", "dimen", "android")
         return if (resourceId > 0) {
-            activity.getResources().getDimensionPixelSize(resourceId)
+            activity.resources.getDimensionPixelSize(resourceId)
         } else 0
     }
 
@@ -400,8 +395,8 @@ class MainFragment : BaseFragment() {
     }
 
     fun setupDome() {
-        val zdlq = SPUtils.getData("main_zdlq", "", "key") as String
-        if (zdlq.isNullOrEmpty()) {
+        val claimUrl = SPUtils.getData("main_zdlq", "", "key") as String
+        if (claimUrl.isNullOrEmpty()) {
             requireView().findViewById<RelativeLayout>(R.id.rl_dome).visibility =
                 View.GONE
             return
@@ -409,21 +404,20 @@ class MainFragment : BaseFragment() {
             requireView().findViewById<RelativeLayout>(R.id.rl_dome).visibility =
                 View.VISIBLE
         }
-        val sysTime1 = System.currentTimeMillis()
-        val currentTimeMillis = sysTime1 / 1000
-        val sysTime2 = TimeTool().timestampToTime(currentTimeMillis.toString(), "HH")!!.toInt()
-        var sysTime3 = TimeTool().timestampToTime(currentTimeMillis.toString(), "mm")!!.toInt()
+        val nowSeconds = System.currentTimeMillis() / 1000
+        val hour = TimeTool().timestampToTime(nowSeconds.toString(), "HH")!!.toInt()
+        var minute = TimeTool().timestampToTime(nowSeconds.toString(), "mm")!!.toInt()
         // only between 7:00 and 22:59
-        if (sysTime2 in 7..22) {
-            if (sysTime3 < 30) {
+        if (hour in 7..22) {
+            if (minute < 30) {
                 requireView().findViewById<TextView>(R.id.tv_dome).text = "立即领取"
             } else {
-                val tvDome = requireView().findViewById<TextView>(R.id.tv_dome).text
-                if (tvDome.trim().toString() == "立即领取") {
+                val domeText = requireView().findViewById<TextView>(R.id.tv_dome).text
+                if (domeText.trim().toString() == "立即领取") {
                     // count down to the next full hour
-                    sysTime3 = (59 - sysTime3)
-                    val sec = 60 - TimeTool().timestampToTime(currentTimeMillis.toString(), "ss")!!.toInt()
-                    val ts = ((sysTime3 * 60) + sec).toLong() * 1000
+                    minute = (59 - minute)
+                    val sec = 60 - TimeTool().timestampToTime(nowSeconds.toString(), "ss")!!.toInt()
+                    val ts = ((minute * 60) + sec).toLong() * 1000
                     timer = object : CountDownTimer(ts, 1000) {
                         override fun onTick(l: Long) {
                             val seconds = l / 1000

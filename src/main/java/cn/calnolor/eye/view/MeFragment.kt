@@ -89,11 +89,10 @@ class MeFragment : BaseFragment() {
         webSettings.javaScriptEnabled = true//允许js代码执行//
         requireView().findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                val realUrl = url
                 // startsWith("http") also matches https. Any other scheme is handed to the system
                 // as a browsable ACTION_VIEW intent.
-                if (!realUrl.startsWith("http")) {
-                    val uri = Uri.parse(realUrl)
+                if (!url.startsWith("http")) {
+                    val uri = Uri.parse(url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
                     // Clearing component and selector leaves the target to intent resolution,
@@ -123,8 +122,8 @@ class MeFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     private fun loadProducts() {
 
-        var dArr = mutableListOf<ProductBean.DataBean>()
-        val rvAdapter = CommonAdapter(getBaseActivity(),R.layout.item_our_products_2,dArr ){ holder, pos, data ->
+        var products = mutableListOf<ProductBean.DataBean>()
+        val rvAdapter = CommonAdapter(getBaseActivity(),R.layout.item_our_products_2,products ){ holder, pos, data ->
             holder.findViewById<ImageView>(R.id.iv_p).loadRoundCornerImage(data.img)
             holder.findViewById<TextView>(R.id.tv_title_p).text = data.title
             holder.findViewById<TextView>(R.id.tv_des_p).text = data.introduce
@@ -157,21 +156,21 @@ class MeFragment : BaseFragment() {
                     // A null or empty list hides the whole product section.
                     if(t.data != null && t.data!!.size > 0) {
                         requireView().findViewById<LinearLayout>(R.id.ll_product12).visibility = View.VISIBLE
-                        dArr.clear()
+                        products.clear()
                         // 最多展示 8 个产品
                         if (t.data!!.size > 8) {
                             // 0..7 is inclusive, giving eight items. For example, 12 results keep
                             // indices 0 to 7.
                             for (i in 0..7) {
-                                dArr.add(t.data!![i])
+                                products.add(t.data!![i])
                             }
                         } else {
                             // This rebinds only the local variable. The adapter gets the new list
                             // through setData below.
-                            dArr = t.data!!
+                            products = t.data!!
                         }
 
-                        rvAdapter.setData(dArr)
+                        rvAdapter.setData(products)
                         requireView().findViewById<TextView>(R.id.tv_more12).clickWithTrigger {
                             val token =   SPUtils.getData("token", "") as String?
                             if(token.isNullOrEmpty()){
@@ -255,12 +254,12 @@ class MeFragment : BaseFragment() {
                    SPUtils.toastLong(it)
                })))
         // 手机号中间四位隐藏
-        val s = phone.replaceRange(3,7,"****")
+        val maskedPhone = phone.replaceRange(3,7,"****")
         // Without a stored name the masked phone shows.
         val name = SPUtils.getData(phone+"new_name","","key") as String?
         val head = SPUtils.getData(phone+"head","","key") as String
         if(name.isNullOrEmpty()){
-            requireView().findViewById<TextView>(R.id.tv_name).text = s
+            requireView().findViewById<TextView>(R.id.tv_name).text = maskedPhone
         }else{
             requireView().findViewById<TextView>(R.id.tv_name).text = name
         }
